@@ -260,6 +260,7 @@ public class LandSplashActivity extends BaseActivity {
      * splash anyway.
      */
     protected void loadAd(Activity activity, SplashAdListener listener) {
+        isHaspermissions = true;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -13,7 +13,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.string.app_name);
+        setContentView(R.layout.activity_main);
         // Must run before any of the Show calls below.
         AdManager.Init(this);
     }

@@ -1,0 +1,5 @@
+package com.lin.sdk.ad.util;
+
+public class Constants {
+    public static AppInfo appInfo = new AppInfo();
+}

@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK: what a splash ad reports.
+package com.vivo.ad.splash;
+
+import com.vivo.ad.model.AdError;
+
+public interface SplashAdListener {
+    void onADDismissed();
+
+    void onNoAD(AdError error);
+
+    void onADPresent();
+
+    void onADClicked();
+}
