@@ -327,6 +327,7 @@ public class LandSplashActivity extends BaseActivity {
             finishActivity();
         }
         isClick = false;
+        paused = false;
 
         LogUtils.log("onResume,isHaspermissions:" + isHaspermissions);
         Log.i("vivoaaa","onResume,isHaspermissions:" + isHaspermissions);

@@ -67,7 +67,7 @@ public class AppTest {
         adOf(paused.get()).performClick();
         assertFalse(mainAfter(paused.pause().get(), 4000));
         assertTrue(mainAfter(paused.resume().get(), 0));
-        LandSplashActivity splash = splash(true).get();
+        LandSplashActivity splash = splash(true).pause().resume().get();
         adOf(splash).performClick();
         assertTrue(mainAfter(splash, 200));
     }
