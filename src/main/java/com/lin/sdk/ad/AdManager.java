@@ -16,44 +16,33 @@ public class AdManager {
         activity = act;
     }
 
-    public static void ShowBanner() {
-        new VivoAd.Banner(activity, Constants.appInfo.getBANNER_POSITION_ID()).loadAd(new VivoAd.Listener() {
+    //各类广告共用：记录事件，就绪后展示
+    private static void load(VivoAd vivoAd, final String kind, final FrameLayout.LayoutParams params, final String msg) {
+        vivoAd.loadAd(new VivoAd.Listener() {
             @Override
             public void onAdEvent(VivoAd ad, String event, AdError error) {
-                LogUtils.log("Banner " + event + (error == null ? "" : ":" + error.getErrorMsg()));
-                if (READY.equals(event)) ad.showAd(new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+                LogUtils.log(kind + " " + event + (error == null ? "" : ":" + error.getErrorMsg())
+                        + (REWARD.equals(event) ? ":" + msg : ""));
+                if (READY.equals(event)) ad.showAd(params);
             }
         });
+    }
+
+    public static void ShowBanner() {
+        load(new VivoAd.Banner(activity, Constants.appInfo.getBANNER_POSITION_ID()), "Banner",
+                new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM), null);
     }
 
     public static void ShowInsert() {
-        new VivoAd.Interstitial(activity, Constants.appInfo.getINSERT_POSITION_ID()).loadAd(new VivoAd.Listener() {
-            @Override
-            public void onAdEvent(VivoAd ad, String event, AdError error) {
-                LogUtils.log("Insert " + event + (error == null ? "" : ":" + error.getErrorMsg()));
-                if (READY.equals(event)) ad.showAd(null);
-            }
-        });
+        load(new VivoAd.Interstitial(activity, Constants.appInfo.getINSERT_POSITION_ID()), "Insert", null, null);
     }
 
-    public static void ShowVideo(final String msg) {
-        new VivoAd.Video(activity, Constants.appInfo.getVIDEO_POSITION_ID()).loadAd(new VivoAd.Listener() {
-            @Override
-            public void onAdEvent(VivoAd ad, String event, AdError error) {
-                LogUtils.log("Video " + event + (error == null ? "" : ":" + error.getErrorMsg())
-                        + (REWARD.equals(event) ? ":" + msg : ""));
-                if (READY.equals(event)) ad.showAd(null);
-            }
-        });
+    public static void ShowVideo(String msg) {
+        load(new VivoAd.Video(activity, Constants.appInfo.getVIDEO_POSITION_ID()), "Video", null, msg);
     }
 
     public static void ShowNative() {
-        new VivoAd.Native(activity, Constants.appInfo.getNATIVE_POSITION_ID()).loadAd(new VivoAd.Listener() {
-            @Override
-            public void onAdEvent(VivoAd ad, String event, AdError error) {
-                LogUtils.log("Native " + event + (error == null ? "" : ":" + error.getErrorMsg()));
-                if (READY.equals(event)) ad.showAd(new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
-            }
-        });
+        load(new VivoAd.Native(activity, Constants.appInfo.getNATIVE_POSITION_ID()), "Native",
+                new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER), null);
     }
 }
