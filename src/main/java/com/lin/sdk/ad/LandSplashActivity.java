@@ -29,7 +29,7 @@ public class LandSplashActivity extends BaseActivity {
      * not open the main screen, and cleared in onResume or by the 200 ms check.
      */
     private boolean isClick = false;
-    private boolean isFalse = true;
+    private boolean isWaitingAd = true;
     private int mStartedCount = 0;
 
     String[] permissions = null;
@@ -91,14 +91,14 @@ public class LandSplashActivity extends BaseActivity {
         public void onADDismissed() {
 
             LogUtils.log("onADDismissed");
-            isFalse = false;
+            isWaitingAd = false;
             finishActivity();
         }
 
         @Override
         public void onNoAD(AdError error) {
             LogUtils.log("onNoAD:" + error.getErrorMsg());
-            isFalse = false;
+            isWaitingAd = false;
             if (vivoSplashAd != null)
                 vivoSplashAd.close();
             finishActivity();
@@ -108,13 +108,13 @@ public class LandSplashActivity extends BaseActivity {
         @Override
         public void onADPresent() {
             LogUtils.log("onADPresent");
-            isFalse = false;
+            isWaitingAd = false;
             canStart = false;
         }
 
         @Override
         public void onADClicked() {
-            isFalse = false;
+            isWaitingAd = false;
             LogUtils.log("onADClicked");
             isClick = true;
 
