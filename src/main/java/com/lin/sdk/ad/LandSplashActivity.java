@@ -185,9 +185,8 @@ public class LandSplashActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
-                Uri content_url = Uri.parse(Constants.appInfo.getJumpUrl());
-                intent.setData(content_url);
+                intent.setAction(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(Constants.appInfo.getJumpUrl()));
                 startActivity(intent);
             }
         });
